@@ -1,0 +1,15 @@
+package com.lantetia.gexingtouxiang;
+
+public final class BuildConfig
+{
+
+    public static final String APPLICATION_ID = "com.lantetia.gexingtouxiang";
+    public static final String BUILD_TYPE = "release";
+    public static final boolean DEBUG = false;
+    public static final String VERSION_NAME = "1.0.9";
+    public static final int VERSION_CODE = 10;
+
+    public BuildConfig()
+    {
+    }
+}
