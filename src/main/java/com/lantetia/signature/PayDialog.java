@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.lantetia.gexingtouxiang.R;
 import com.lantetia.signature.tt.MyApplication;
+import com.lantetia.signature.view.ShuoMClickableSpan;
 
 /**
  * 支付弹框

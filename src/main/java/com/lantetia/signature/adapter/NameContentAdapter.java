@@ -14,7 +14,7 @@ import com.lantetia.signature.entity.NameDetailModel;
 import com.lantetia.signature.tt.MyApplication;
 import com.lantetia.signature.util.DateUtils;
 import com.lantetia.signature.util.PreferencesUtils;
-import com.lantetia.signature.util.ToastUtils;
+import com.lantetia.signature.ToastUtils;
 import com.lantetia.signature.v2.ADEVENT;
 
 import java.util.Objects;

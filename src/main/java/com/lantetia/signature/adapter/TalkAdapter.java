@@ -43,7 +43,8 @@ public class TalkAdapter extends BaseQuickAdapter<NameTabModel, BaseViewHolder> 
     TextView textView = helper.getView(R.id.tv_text);
     textView.setText(item.getName());
     FrameLayout linearLayout = helper.getView(R.id.ll_content);
-    linearLayout.setOnClickListener(v -> {
+    // Without a callback (the category grids) a tap goes on to the item click listener.
+    if (callback != null) linearLayout.setOnClickListener(v -> {
       // A tap on a row whose text color already matches the current selection's is ignored, so
       // re-tapping the selected row does nothing.
       if (tmpTextView != null && tmpTextView.getCurrentTextColor() == textView.getCurrentTextColor()) return;

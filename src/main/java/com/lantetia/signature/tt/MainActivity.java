@@ -18,7 +18,7 @@ import com.lantetia.signature.NameModel;
 import com.lantetia.signature.util.AppUtils;
 import com.lantetia.signature.util.GsonUtils;
 import com.lantetia.signature.util.PreferencesUtils;
-import com.lantetia.signature.util.ToastUtils;
+import com.lantetia.signature.ToastUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -63,6 +63,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         find(R.id.tv_name).setOnClickListener(this);
         find(R.id.tv_contribute).setOnClickListener(this);
         find(R.id.iv_set).setOnClickListener(this);
+        requestMainPageAd();
     }
 
     @Override

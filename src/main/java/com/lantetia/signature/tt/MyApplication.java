@@ -7,6 +7,7 @@ import cn.bmob.v3.Bmob;
 
 import com.efs.sdk.base.core.util.NetworkUtil;
 import com.lantetia.gexingtouxiang.R;
+import com.lantetia.signature.HttpUtil;
 import com.lantetia.signature.ToastUtils;
 import com.lantetia.signature.entity.NameTabModel;
 import com.lantetia.signature.util.DateUtils;
@@ -57,6 +58,7 @@ public class MyApplication extends Application {
 
         Bmob.initialize(context, context.getString(R.string.bmob_app_key));
         hasNetWork = NetworkUtil.isConnected(context);
+        HttpUtil.getPrice();
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.lantetia.signature.entity.NameDetailModel;
 import com.lantetia.signature.entity.NameTabModel;
 import com.lantetia.signature.util.GsonUtils;
 import com.lantetia.signature.util.PreferencesUtils;
-import com.lantetia.signature.util.ToastUtils;
+import com.lantetia.signature.ToastUtils;
 import com.lantetia.signature.view.LoadingDialog;
 
 import java.util.ArrayList;

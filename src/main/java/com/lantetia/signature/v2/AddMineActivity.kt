@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.lantetia.gexingtouxiang.R
-import com.lantetia.signature.util.ToastUtils
+import com.lantetia.signature.ToastUtils
 import com.lantetia.signature.v2.manager.CategoryManager1
 import com.lantetia.signature.v2.manager.CategoryManager2
 import com.lantetia.signature.v2.manager.CategoryManager3

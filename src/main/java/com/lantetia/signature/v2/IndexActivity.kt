@@ -32,7 +32,7 @@ import com.lantetia.signature.tt.WebViewActivity
 import com.lantetia.signature.util.AppUtils
 import com.lantetia.signature.util.DateUtils
 import com.lantetia.signature.util.PreferencesUtils
-import com.lantetia.signature.util.ToastUtils
+import com.lantetia.signature.ToastUtils
 import com.lantetia.signature.v2.collect.CollectActivity
 import com.lantetia.signature.v2.fragment.DashboardFragment
 import com.lantetia.signature.v2.fragment.HomeFragment
@@ -102,7 +102,7 @@ class IndexActivity : AppCompatActivity() {
                                 webviewHeight = view.contentHeight
                                 val param = webView.layoutParams as LinearLayout.LayoutParams
                                 param.height = webviewHeight + AppUtils.dp2px(this@IndexActivity, 20f)
-                                this@IndexActivity.webView.layoutParams
+                                this@IndexActivity.webView.layoutParams = param
                             }
 
                             override fun shouldOverrideUrlLoading(

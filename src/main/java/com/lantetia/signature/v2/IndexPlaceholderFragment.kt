@@ -20,7 +20,7 @@ import com.lantetia.gexingtouxiang.databinding.FragmentIndexBinding
 import com.lantetia.signature.tt.MyApplication
 import com.lantetia.signature.util.DateUtils
 import com.lantetia.signature.util.PreferencesUtils
-import com.lantetia.signature.util.ToastUtils
+import com.lantetia.signature.ToastUtils
 import com.lantetia.signature.v2.manager.CategoryManager1
 import com.lantetia.signature.v2.manager.CategoryManager2
 import com.lantetia.signature.v2.manager.CategoryManager3

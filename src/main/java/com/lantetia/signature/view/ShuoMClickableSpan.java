@@ -18,6 +18,13 @@ public class ShuoMClickableSpan extends ClickableSpan {
     private int type=1;
     String string;
     Context context;
+    /**
+     * The pay dialog's contact link: opens the user agreement, which holds the contact details.
+     */
+    public ShuoMClickableSpan(Context context) {
+        this.context=context;
+    }
+
     public ShuoMClickableSpan(String string, int i,Context context) {
         this.string=string;
         this.context=context;
