@@ -1,27 +1,53 @@
 package com.lantetia.signature;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.lantetia.gexingtouxiang.R;
 import com.lantetia.signature.tt.MyApplication;
 import com.lantetia.signature.util.FetchDataUtils;
 import com.lantetia.signature.util.PreferencesUtils;
+import com.lantetia.signature.v2.IndexActivity;
 import com.lantetia.signature.v2.manager.CategoryManager1;
 import com.lantetia.signature.v2.manager.CategoryManager2;
 import com.lantetia.signature.v2.manager.CategoryManager3;
+import com.lantetia.signature.view.LoadingDialog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.fail;
 
 /**
  * Base of the app's tests: the process-wide state that the app keeps in static fields and Kotlin
@@ -46,6 +72,7 @@ public abstract class AppTest {
         CategoryManager1.INSTANCE.removeAll();
         CategoryManager2.INSTANCE.removeAll();
         CategoryManager3.INSTANCE.removeAll();
+        LoadingDialog.instance = null;
     }
 
     @After
@@ -77,5 +104,117 @@ public abstract class AppTest {
 
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (work from other threads posts to it), up to 10 s. */
+    protected static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000; i++, Thread.sleep(10)) {
+            idle();
+            if (condition.getAsBoolean()) return;
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** The rows that the app keeps under this PreferencesUtils key. */
+    protected List<Map<String, String>> cachedRows(String key) {
+        return new Gson().fromJson(PreferencesUtils.getString(context, key, "[]"),
+                new TypeToken<List<Map<String, String>>>() {}.getType());
+    }
+
+    /** The cached row with this ID. */
+    protected Map<String, String> row(String key, String id) {
+        for (Map<String, String> row : cachedRows(key)) if (id.equals(row.get("ID"))) return row;
+        throw new AssertionError("no row " + id + " under " + key);
+    }
+
+    /** The laid-out row view of a list at this adapter position. */
+    protected static View cell(RecyclerView list, int position) {
+        idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) fail("no row at " + position + " of " + list.getAdapter().getItemCount());
+        return holder.itemView;
+    }
+
+    /** Runs the main looper 100 ms on, so posted work and layout passes (RecyclerView rows) are done. */
+    protected static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** IndexActivity on a later run (no first-run menu hint), data loaded, on its 说说 page. */
+    protected IndexActivity startIndex() {
+        consentAndLoad();
+        PreferencesUtils.putBoolean(context, "show0", false);
+        IndexActivity index = Robolectric.setupActivity(IndexActivity.class);
+        settle();
+        return index;
+    }
+
+    /** Whether the 说说 page's side menu (first child of its slide layout) is open. */
+    protected static boolean menuOpen(IndexActivity index) {
+        return ((ViewGroup) index.findViewById(R.id.slide_menu)).getChildAt(0).getVisibility() == View.VISIBLE;
+    }
+
+    /** Makes WeChat look installed, so the sign-in stand-in answers. */
+    protected void installWeChat() {
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.applicationInfo = new ApplicationInfo();
+        wechat.applicationInfo.packageName = "com.tencent.mm";
+        shadowOf(context.getPackageManager()).installPackage(wechat);
+    }
+
+    /** The laid-out row at position pos of a list (scrolled into view). */
+    protected static View rowAt(RecyclerView list, int pos) {
+        list.scrollToPosition(pos);
+        settle();
+        return list.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    /** Scrolls the list to its end as a fling would, then lets it come to rest. */
+    protected static void scrollToEnd(RecyclerView list) {
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
+    /** Selects tab pos (as a tap does) and returns the root view of that page of the ViewPager. */
+    protected static View page(TabLayout tabs, ViewPager pager, FragmentManager pages, int pos) {
+        tabs.getTabAt(pos).view.performClick();
+        settle();
+        assertEquals(pos, pager.getCurrentItem());
+        return pages.findFragmentByTag("android:switcher:" + pager.getId() + ":" + pos).requireView();
+    }
+
+    /** The fragment shown by IndexActivity's bottom navigation. */
+    protected static Fragment shownPage(IndexActivity index) {
+        return index.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_index)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** A field of the row with this ID in a list the app holds. */
+    protected static String field(List<Map<String, String>> rows, String field, String id) {
+        for (Map<String, String> row : rows) if (id.equals(row.get("ID"))) return row.get(field);
+        return null;
+    }
+
+    /** The text of the TextView id inside root. */
+    protected static String textOf(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String textOf(Activity activity, int id) {
+        return textOf(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The text on the clipboard. */
+    protected static String clip(Context c) {
+        ClipboardManager cm = (ClipboardManager) c.getSystemService(Context.CLIPBOARD_SERVICE);
+        return cm.hasPrimaryClip() ? cm.getPrimaryClip().getItemAt(0).getText().toString() : null;
+    }
+
+    /** The intent that from started last, checked to open expected. */
+    protected static Intent started(Activity from, Class<?> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
     }
 }

@@ -47,7 +47,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void addData(Collection<? extends T> items) {
         int start = data.size();
         data.addAll(items);
-        notifyItemRangeInserted(start, data.size() - start);
+        // Callers clear getData() without notifying before adding a new set: redraw it whole then.
+        if (start == 0) notifyDataSetChanged();
+        else notifyItemRangeInserted(start, data.size() - start);
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {

@@ -71,6 +71,7 @@ class NamePlaceholderFragment : Fragment() {
         private const val ARG_SECTION_NUMBER = "section_number"
 
         private fun refresh(d: Double, namedatas: MutableList<NameDetailModel>) {
+            namedatas.clear()
             MyApplication.nameListMaps.forEach {
                 if (it["ID"]!!.toDouble() >= d  && it["ID"]!!.toDouble() < 9999+d) {
                     val nameDetailModel = NameDetailModel()
