@@ -123,16 +123,13 @@ public abstract class AppTest {
 
     /** The cached row with this ID. */
     protected Map<String, String> row(String key, String id) {
-        for (Map<String, String> row : cachedRows(key)) if (id.equals(row.get("ID"))) return row;
-        throw new AssertionError("no row " + id + " under " + key);
+        return row(cachedRows(key), id);
     }
 
-    /** The laid-out row view of a list at this adapter position. */
-    protected static View cell(RecyclerView list, int position) {
-        idle();
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        if (holder == null) fail("no row at " + position + " of " + list.getAdapter().getItemCount());
-        return holder.itemView;
+    /** The row with this ID in a list of rows. */
+    protected static Map<String, String> row(List<Map<String, String>> rows, String id) {
+        for (Map<String, String> row : rows) if (id.equals(row.get("ID"))) return row;
+        throw new AssertionError("no row " + id);
     }
 
     /** Runs the main looper 100 ms on, so posted work and layout passes (RecyclerView rows) are done. */
@@ -167,7 +164,9 @@ public abstract class AppTest {
     protected static View rowAt(RecyclerView list, int pos) {
         list.scrollToPosition(pos);
         settle();
-        return list.findViewHolderForAdapterPosition(pos).itemView;
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(pos);
+        if (holder == null) fail("no row at " + pos + " of " + list.getAdapter().getItemCount());
+        return holder.itemView;
     }
 
     /** Scrolls the list to its end as a fling would, then lets it come to rest. */
@@ -188,12 +187,6 @@ public abstract class AppTest {
     protected static Fragment shownPage(IndexActivity index) {
         return index.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_index)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    /** A field of the row with this ID in a list the app holds. */
-    protected static String field(List<Map<String, String>> rows, String field, String id) {
-        for (Map<String, String> row : rows) if (id.equals(row.get("ID"))) return row.get(field);
-        return null;
     }
 
     /** The text of the TextView id inside root. */

@@ -41,20 +41,20 @@ public class CollectionsTest extends AppTest {
         View talk = page(tabs, pager, activity.getSupportFragmentManager(), 0);
         RecyclerView list = talk.findViewById(R.id.rv_content);
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals(field(MyApplication.talkListMaps, "NAME", "20003"), textOf(rowAt(list, 0), R.id.content));
+        assertEquals(row(MyApplication.talkListMaps, "20003").get("NAME"), textOf(rowAt(list, 0), R.id.content));
         assertEquals("取消收藏", textOf(rowAt(list, 0), R.id.tv_collect));
         rowAt(list, 0).findViewById(R.id.tv_collect).performClick();
         settle();
         list = talk.findViewById(R.id.rv_content);
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals(field(MyApplication.talkListMaps, "NAME", "50001"), textOf(rowAt(list, 0), R.id.content));
+        assertEquals(row(MyApplication.talkListMaps, "50001").get("NAME"), textOf(rowAt(list, 0), R.id.content));
         assertEquals("0", row(PreferencesUtils.keyTalkStr, "20003").get("COLLECT"));
         assertEquals("1", row(PreferencesUtils.keyTalkStr, "50001").get("COLLECT"));
 
         View sign = page(tabs, pager, activity.getSupportFragmentManager(), 1);
         list = sign.findViewById(R.id.rv_content);
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals(field(MyApplication.signListMaps, "NAME", "40002"), textOf(rowAt(list, 0), R.id.content));
+        assertEquals(row(MyApplication.signListMaps, "40002").get("NAME"), textOf(rowAt(list, 0), R.id.content));
         rowAt(list, 0).findViewById(R.id.tv_collect).performClick();
         settle();
         assertEquals(0, sign.<RecyclerView>findViewById(R.id.rv_content).getAdapter().getItemCount());

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,10 +37,6 @@ public class RulesTest extends AppTest {
         return "{\"ID\":\"" + id + "\",\"NAME\":\"" + name + "\",\"COLLECT\":\"0\"}";
     }
 
-    private static String content(Activity activity) {
-        return ((TextView) activity.findViewById(R.id.tv_content)).getText().toString();
-    }
-
     private static int tabs(Activity activity) {
         return ((RecyclerView) activity.findViewById(R.id.rlv_content)).getAdapter().getItemCount();
     }
@@ -64,14 +59,14 @@ public class RulesTest extends AppTest {
         TalkDetailActivity detail = Robolectric.buildActivity(TalkDetailActivity.class,
                 new Intent(context, TalkDetailActivity.class).putExtra("index", 0)).setup().get();
         assertEquals(2, tabs(detail));
-        assertEquals("a1", content(detail));
+        assertEquals("a1", textOf(detail, R.id.tv_content));
         detail.findViewById(R.id.tv_next).performClick();
-        assertEquals("a9", content(detail));
+        assertEquals("a9", textOf(detail, R.id.tv_content));
         detail.findViewById(R.id.tv_next).performClick();
         assertEquals("没有了...", ShadowToast.getTextOfLatestToast());
-        assertEquals("a9", content(detail));
-        cell(detail.findViewById(R.id.rlv_content), 1).performClick();
-        assertEquals("b1", content(detail));
+        assertEquals("a9", textOf(detail, R.id.tv_content));
+        rowAt(detail.findViewById(R.id.rlv_content), 1).performClick();
+        assertEquals("b1", textOf(detail, R.id.tv_content));
     }
 
     @Test

@@ -62,8 +62,8 @@ public class TextPagesTest extends AppTest {
         MyApplication.talkList.clear();
         MyApplication.talkListMaps.clear();
         consentAndLoad();
-        assertEquals("1", field(MyApplication.talkListMaps, "COLLECT", "30002"));
-        assertEquals("0", field(MyApplication.talkListMaps, "COLLECT", "30001"));
+        assertEquals("1", row(MyApplication.talkListMaps, "30002").get("COLLECT"));
+        assertEquals("0", row(MyApplication.talkListMaps, "30001").get("COLLECT"));
         rowAt(list, 1).findViewById(R.id.tv_collect).performClick();
         settle();
         assertEquals("收藏", textOf(rowAt(list, 1), R.id.tv_collect));
@@ -107,7 +107,7 @@ public class TextPagesTest extends AppTest {
         for (int i = 0; i < 15; i++) assertEquals(30001 + i, shown.get(i).getId(), 0);
         collect(list, 4, 15);
         assertEquals("1", row(PreferencesUtils.keySignStr, "30005").get("COLLECT"));
-        assertEquals("1", field(MyApplication.signListMaps, "COLLECT", "30005"));
+        assertEquals("1", row(MyApplication.signListMaps, "30005").get("COLLECT"));
     }
 
     @Test
@@ -118,6 +118,6 @@ public class TextPagesTest extends AppTest {
         for (int i = 0; i < 8; i++) assertEquals(20001 + i, shown.get(i).getId(), 0);
         collect(list, 0, 8); // the list is not filled a second time
         assertEquals("1", row(PreferencesUtils.keyNameStr, "20001").get("COLLECT"));
-        assertEquals("1", field(MyApplication.nameListMaps, "COLLECT", "20001"));
+        assertEquals("1", row(MyApplication.nameListMaps, "20001").get("COLLECT"));
     }
 }

@@ -36,16 +36,10 @@ import org.robolectric.shadows.ShadowToast;
 public class ClassicScreensTest extends AppTest {
     private static final String PAGE = "file:///android_asset/webpage/protocol.html";
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Clicks the view and returns the activity it started. */
     private static Intent clickStarts(Activity activity, View view, Class<?> target) {
         view.performClick();
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(target.getName(), intent.getComponent().getClassName());
-        return intent;
+        return started(activity, target);
     }
 
     @Test
@@ -53,7 +47,7 @@ public class ClassicScreensTest extends AppTest {
         SetActivity set = Robolectric.setupActivity(SetActivity.class);
         Intent about = clickStarts(set, set.findViewById(R.id.tv_about), AboutActivity.class);
         AboutActivity aboutPage = Robolectric.buildActivity(AboutActivity.class, about).setup().get();
-        assertEquals("个性签名 v1.0.9", text(aboutPage, R.id.tv_version));
+        assertEquals("个性签名 v1.0.9", textOf(aboutPage, R.id.tv_version));
 
         Intent privacy = clickStarts(set, set.findViewById(R.id.tv_private), WebViewActivity.class);
         assertEquals("file:///android_asset/webpage/private_t.html", privacy.getStringExtra("url"));
@@ -70,13 +64,13 @@ public class ClassicScreensTest extends AppTest {
         idle();
         WebView web = page.findViewById(R.id.webview);
         assertEquals(PAGE, shadowOf(web).getLastLoadedUrl());
-        assertEquals("用户协议", text(page, R.id.tv_title));
+        assertEquals("用户协议", textOf(page, R.id.tv_title));
         assertEquals(View.GONE, page.findViewById(R.id.not_net).getVisibility());
 
         shadowOf(web).getWebChromeClient().onReceivedTitle(web, "");
-        assertEquals("用户协议", text(page, R.id.tv_title));
+        assertEquals("用户协议", textOf(page, R.id.tv_title));
         shadowOf(web).getWebChromeClient().onReceivedTitle(web, "协议正文");
-        assertEquals("协议正文", text(page, R.id.tv_title));
+        assertEquals("协议正文", textOf(page, R.id.tv_title));
     }
 
     @Test
@@ -119,10 +113,10 @@ public class ClassicScreensTest extends AppTest {
                 ContributeActivity.class, SetActivity.class};
         for (int i = 0; i < buttons.length; i++) clickStarts(main, main.findViewById(buttons[i]), targets[i]);
 
-        assertEquals("很多时候，我们刻骨铭心的记忆，别人却早已忘记，与其纠结于心，不如看淡看轻。", text(main, R.id.tv_content));
+        assertEquals("很多时候，我们刻骨铭心的记忆，别人却早已忘记，与其纠结于心，不如看淡看轻。", textOf(main, R.id.tv_content));
         PreferencesUtils.putString(context, PreferencesUtils.keyTopStr, "置顶的一句话");
         controller.pause().resume();
-        assertEquals("置顶的一句话", text(main, R.id.tv_content));
+        assertEquals("置顶的一句话", textOf(main, R.id.tv_content));
 
         main.onBackPressed();
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
@@ -152,13 +146,13 @@ public class ClassicScreensTest extends AppTest {
     }
 
     private static boolean tabSelected(RecyclerView tabs, int position) {
-        return cell(tabs, position).findViewById(R.id.ll_tab).isSelected();
+        return rowAt(tabs, position).findViewById(R.id.ll_tab).isSelected();
     }
 
     private void assertGridShows(RecyclerView grid, int type) {
         assertEquals(HeadImgRes.getRes(type).size(), grid.getAdapter().getItemCount());
         for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
-            assertShows(cell(grid, i).findViewById(R.id.iv_head), type, i);
+            assertShows(rowAt(grid, i).findViewById(R.id.iv_head), type, i);
         }
     }
 
@@ -169,18 +163,18 @@ public class ClassicScreensTest extends AppTest {
         RecyclerView grid = head.findViewById(R.id.rlv_content2);
         ImageView preview = head.findViewById(R.id.content);
         assertEquals(7, tabs.getAdapter().getItemCount());
-        assertEquals("动物", ((TextView) cell(tabs, 0).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("动物", ((TextView) rowAt(tabs, 0).findViewById(R.id.tv_title)).getText().toString());
         assertTrue(tabSelected(tabs, 0));
         assertGridShows(grid, 0);
         assertShows(preview, 0, 0);
 
-        cell(grid, 2).performClick();
+        rowAt(grid, 2).performClick();
         assertShows(preview, 0, 2);
         Intent detail = clickStarts(head, preview, HeadDetailActivity.class);
         assertEquals(0, detail.getIntExtra("type", -1));
         assertEquals(2, detail.getIntExtra("resID", -1));
 
-        cell(tabs, 3).performClick();
+        rowAt(tabs, 3).performClick();
         assertTrue(tabSelected(tabs, 3));
         assertFalse(tabSelected(tabs, 0));
         assertGridShows(grid, 3);

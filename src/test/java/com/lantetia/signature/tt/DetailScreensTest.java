@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -31,10 +29,6 @@ import java.util.Map;
 /** Jobs 14 and 15: the category grids, the three detail screens and the classic collections. */
 public class DetailScreensTest extends AppTest {
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private String name(String key, String id) {
         return row(key, id).get("NAME");
     }
@@ -45,11 +39,7 @@ public class DetailScreensTest extends AppTest {
     }
 
     private static boolean tabSelected(Activity activity, int position) {
-        return cell(activity.findViewById(R.id.rlv_content), position).findViewById(R.id.ll_tab).isSelected();
-    }
-
-    private String clipboard() {
-        return ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
+        return rowAt(activity.findViewById(R.id.rlv_content), position).findViewById(R.id.ll_tab).isSelected();
     }
 
     private static boolean anyDialogShowing() {
@@ -69,15 +59,15 @@ public class DetailScreensTest extends AppTest {
             waitFor("the categories", () -> list.getAdapter().getItemCount() > 0);
             assertEquals(categories[i], list.getAdapter().getItemCount());
             assertFalse(anyDialogShowing());
-            assertEquals(name(keys[i], "20000"), ((TextView) cell(list, 1).findViewById(R.id.tv_text)).getText().toString());
+            assertEquals(name(keys[i], "20000"), ((TextView) rowAt(list, 1).findViewById(R.id.tv_text)).getText().toString());
 
-            cell(list, 1).performClick();
+            rowAt(list, 1).performClick();
             Intent open = shadowOf(grid).getNextStartedActivity();
             assertEquals(details[i].getName(), open.getComponent().getClassName());
             assertEquals(1, open.getIntExtra("index", -1));
             Activity detail = Robolectric.buildActivity(details[i].asSubclass(Activity.class), open).setup().get();
             assertTrue(tabSelected(detail, 1));
-            assertEquals(name(keys[i], "20001"), text(detail, R.id.tv_content));
+            assertEquals(name(keys[i], "20001"), textOf(detail, R.id.tv_content));
             click(detail, R.id.tv_collect);
             assertEquals("1", row(keys[i], "20001").get("COLLECT"));
         }
@@ -91,37 +81,37 @@ public class DetailScreensTest extends AppTest {
                 new Intent(context, TalkDetailActivity.class).putExtra("index", 0)).setup().get();
         assertEquals(9, ((RecyclerView) detail.findViewById(R.id.rlv_content)).getAdapter().getItemCount());
         assertTrue(tabSelected(detail, 0));
-        assertEquals(name(key, "10001"), text(detail, R.id.tv_content));
+        assertEquals(name(key, "10001"), textOf(detail, R.id.tv_content));
         click(detail, R.id.tv_last);
         assertEquals("已经是第一条...", ShadowToast.getTextOfLatestToast());
-        assertEquals(name(key, "10001"), text(detail, R.id.tv_content));
+        assertEquals(name(key, "10001"), textOf(detail, R.id.tv_content));
         click(detail, R.id.tv_next);
-        assertEquals(name(key, "10002"), text(detail, R.id.tv_content));
+        assertEquals(name(key, "10002"), textOf(detail, R.id.tv_content));
 
-        cell(detail.findViewById(R.id.rlv_content), 2).performClick();
+        rowAt(detail.findViewById(R.id.rlv_content), 2).performClick();
         idle();
         assertTrue(tabSelected(detail, 2));
         assertFalse(tabSelected(detail, 0));
-        assertEquals(name(key, "30001"), text(detail, R.id.tv_content));
+        assertEquals(name(key, "30001"), textOf(detail, R.id.tv_content));
         for (int i = 0; i < 15; i++) click(detail, R.id.tv_next);
-        assertEquals(name(key, "30016"), text(detail, R.id.tv_content));
+        assertEquals(name(key, "30016"), textOf(detail, R.id.tv_content));
         click(detail, R.id.tv_next);
         assertEquals("没有了...", ShadowToast.getTextOfLatestToast());
-        assertEquals(name(key, "30016"), text(detail, R.id.tv_content));
+        assertEquals(name(key, "30016"), textOf(detail, R.id.tv_content));
 
         click(detail, R.id.tv_copy);
-        assertEquals(name(key, "30016"), clipboard());
+        assertEquals(name(key, "30016"), clip(context));
         click(detail, R.id.tv_collect);
-        assertEquals("取消收藏", text(detail, R.id.tv_collect));
+        assertEquals("取消收藏", textOf(detail, R.id.tv_collect));
         assertEquals("1", row(key, "30016").get("COLLECT"));
         assertFalse(anyDialogShowing());
         click(detail, R.id.tv_collect);
-        assertEquals("收藏", text(detail, R.id.tv_collect));
+        assertEquals("收藏", textOf(detail, R.id.tv_collect));
         assertEquals("0", row(key, "30016").get("COLLECT"));
 
         click(detail, R.id.tv_top);
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        assertEquals(name(key, "30016"), text(main, R.id.tv_content));
+        assertEquals(name(key, "30016"), textOf(main, R.id.tv_content));
     }
 
     private void collect(String key, String... ids) {
@@ -138,33 +128,33 @@ public class DetailScreensTest extends AppTest {
         collect(PreferencesUtils.keySignStr, "30002");
         CollectActivity page = Robolectric.setupActivity(CollectActivity.class);
         assertTrue(tabSelected(page, 0));
-        assertEquals(name(talk, "10001"), text(page, R.id.tv_content));
-        assertEquals("取消收藏", text(page, R.id.tv_collect));
+        assertEquals(name(talk, "10001"), textOf(page, R.id.tv_content));
+        assertEquals("取消收藏", textOf(page, R.id.tv_collect));
         click(page, R.id.tv_last);
         assertEquals("已经是第一条...", ShadowToast.getTextOfLatestToast());
         click(page, R.id.tv_next);
-        assertEquals(name(talk, "20003"), text(page, R.id.tv_content));
+        assertEquals(name(talk, "20003"), textOf(page, R.id.tv_content));
         click(page, R.id.tv_next);
         assertEquals("没有了...", ShadowToast.getTextOfLatestToast());
         click(page, R.id.tv_copy);
-        assertEquals(name(talk, "20003"), clipboard());
+        assertEquals(name(talk, "20003"), clip(context));
         click(page, R.id.tv_top);
         assertEquals(name(talk, "20003"), PreferencesUtils.getString(context, PreferencesUtils.keyTopStr, ""));
 
         click(page, R.id.tv_collect);
         assertEquals("0", row(talk, "20003").get("COLLECT"));
-        assertEquals(name(talk, "10001"), text(page, R.id.tv_content));
+        assertEquals(name(talk, "10001"), textOf(page, R.id.tv_content));
         assertFalse(anyDialogShowing());
         click(page, R.id.tv_collect);
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_null).getVisibility());
         assertEquals(View.GONE, ((View) page.findViewById(R.id.tv_content).getParent()).getVisibility());
 
-        cell(page.findViewById(R.id.rlv_content), 1).performClick();
+        rowAt(page.findViewById(R.id.rlv_content), 1).performClick();
         idle();
         assertTrue(tabSelected(page, 1));
         assertEquals(View.VISIBLE, ((View) page.findViewById(R.id.tv_content).getParent()).getVisibility());
-        assertEquals(name(PreferencesUtils.keySignStr, "30002"), text(page, R.id.tv_content));
-        cell(page.findViewById(R.id.rlv_content), 2).performClick();
+        assertEquals(name(PreferencesUtils.keySignStr, "30002"), textOf(page, R.id.tv_content));
+        rowAt(page.findViewById(R.id.rlv_content), 2).performClick();
         idle();
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_null).getVisibility());
     }
