@@ -5,9 +5,6 @@ import android.content.SharedPreferences;
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.CloudCodeListener;
 import com.umeng.socialize.PlatformConfig;
-import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.UUID;
 import org.json.JSONObject;
 
@@ -34,19 +31,14 @@ public class AsyncCustomEndpoints {
         String tradeNo = randomHex();
         store.edit().putString("order_" + tradeNo, "NOTPAY").apply();
         String appId = PlatformConfig.getWeixinAppId();
-        JSONObject req = new JSONObject()
+        return new JSONObject()
                 .put("appid", appId == null ? "" : appId)
                 .put("noncestr", randomHex())
                 .put("package", "Sign=WXPay")
                 .put("partnerid", "standin")
                 .put("prepayid", "wx" + randomHex())
-                .put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-        StringBuilder signed = new StringBuilder();
-        for (String key : new String[] {"appid", "noncestr", "package", "partnerid", "prepayid", "timestamp"}) {
-            signed.append(signed.length() == 0 ? "" : "&").append(key).append('=').append(req.getString(key));
-        }
-        byte[] md5 = MessageDigest.getInstance("MD5").digest(signed.toString().getBytes(StandardCharsets.UTF_8));
-        return req.put("sign", String.format("%032X", new BigInteger(1, md5))).put("out_trade_no", tradeNo);
+                .put("timestamp", String.valueOf(System.currentTimeMillis() / 1000))
+                .put("out_trade_no", tradeNo);
     }
 
     private static JSONObject query(SharedPreferences store, JSONObject params) throws Exception {

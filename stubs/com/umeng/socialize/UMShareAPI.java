@@ -14,6 +14,8 @@ public class UMShareAPI {
 
     private static final UMShareAPI INSTANCE = new UMShareAPI();
     private static final int ACTION_GET_PROFILE = 2;
+    /** Umeng common's UMConfigure looks this field up to tell a share SDK that fits its version. */
+    private static boolean isZyb;
 
     public static UMShareAPI get(Context context) {
         return INSTANCE;
@@ -34,9 +36,7 @@ public class UMShareAPI {
             prefs.edit().putString("uid", uid).apply();
         }
         Map<String, String> data = new HashMap<>();
-        data.put("uid", uid);
         data.put("openid", uid);
-        data.put("name", "微信用户");
         data.put("accessToken", UUID.randomUUID().toString());
         data.put("expiration", String.valueOf(System.currentTimeMillis() + 7200_000L));
         listener.onComplete(platform, ACTION_GET_PROFILE, data);

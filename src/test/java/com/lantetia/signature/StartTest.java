@@ -17,13 +17,16 @@ import com.lantetia.signature.tt.WelcomeActivity;
 import com.lantetia.signature.util.PreferencesUtils;
 import com.lantetia.signature.v2.IndexActivity;
 import com.lantetia.signature.view.PrivatePolicyDialog;
+import com.umeng.commonsdk.UMConfigure;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 public class StartTest extends AppTest {
@@ -69,12 +72,18 @@ public class StartTest extends AppTest {
     }
 
     @Test
-    public void consentStoresLoadsAndOpensIndex_laterRunSkipsDialog() {
+    public void consentStoresLoadsAndOpensIndex_laterRunSkipsDialog() throws Exception {
+        // Umeng's init runs once per process, and earlier tests in this sandbox may have run it.
+        Field umengInit = UMConfigure.class.getDeclaredField("isInit");
+        umengInit.setAccessible(true);
+        umengInit.set(null, false);
         WelcomeActivity welcome = Robolectric.setupActivity(WelcomeActivity.class);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_ok).performClick();
         assertFalse(dialog.isShowing());
         assertEquals("1", PreferencesUtils.getString(context, PreferencesUtils.isPrivate, ""));
+        assertFalse("the analytics SDK's developer toast", ShadowToast.showedToast(
+                "基础组件库9.3.x版本仅支持6.2.0及更高版本推送SDK、7.1.0及更高版本分享SDK。"));
 
         Intent next = awaitNext(welcome);
         assertEquals(IndexActivity.class.getName(), next.getComponent().getClassName());
