@@ -50,6 +50,7 @@ public class HttpUtil {
                     }.sendEmptyMessage(0);
 
                 }
+                conn.disconnect();
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -93,6 +94,7 @@ public class HttpUtil {
                     }.sendEmptyMessage(0);
 
                 }
+                conn.disconnect();
 
             }catch (Exception e){
                 e.printStackTrace();
@@ -113,10 +115,13 @@ public class HttpUtil {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         byte[] b = new byte[1024];
         int len;
-        while ((len = is.read(b)) != -1) {
-            baos.write(b, 0, len);
+        try {
+            while ((len = is.read(b)) != -1) {
+                baos.write(b, 0, len);
+            }
+        } finally {
+            is.close();
         }
-        is.close();
         return baos.toByteArray();
     }
 }

@@ -153,11 +153,16 @@ public abstract class AppTest {
 
     /** Makes WeChat look installed, so the sign-in stand-in answers. */
     protected void installWeChat() {
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        wechat.applicationInfo = new ApplicationInfo();
-        wechat.applicationInfo.packageName = "com.tencent.mm";
-        shadowOf(context.getPackageManager()).installPackage(wechat);
+        installApp("com.tencent.mm");
+    }
+
+    /** Makes the app with this package name look installed. */
+    protected void installApp(String packageName) {
+        PackageInfo app = new PackageInfo();
+        app.packageName = packageName;
+        app.applicationInfo = new ApplicationInfo();
+        app.applicationInfo.packageName = packageName;
+        shadowOf(context.getPackageManager()).installPackage(app);
     }
 
     /** The laid-out row at position pos of a list (scrolled into view). */

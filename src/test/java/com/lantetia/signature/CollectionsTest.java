@@ -50,6 +50,10 @@ public class CollectionsTest extends AppTest {
         assertEquals(row(MyApplication.talkListMaps, "50001").get("NAME"), textOf(rowAt(list, 0), R.id.content));
         assertEquals("0", row(PreferencesUtils.keyTalkStr, "20003").get("COLLECT"));
         assertEquals("1", row(PreferencesUtils.keyTalkStr, "50001").get("COLLECT"));
+        // a row whose entry left the loaded list: the tap changes nothing
+        MyApplication.talkListMaps.clear();
+        rowAt(list, 0).findViewById(R.id.tv_collect).performClick();
+        assertEquals("1", row(PreferencesUtils.keyTalkStr, "50001").get("COLLECT"));
 
         View sign = page(tabs, pager, activity.getSupportFragmentManager(), 1);
         list = sign.findViewById(R.id.rv_content);

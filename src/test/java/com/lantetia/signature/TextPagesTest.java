@@ -3,6 +3,7 @@ package com.lantetia.signature;
 import static org.junit.Assert.*;
 
 import android.app.Dialog;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import java.util.Map;
 
 public class TextPagesTest extends AppTest {
 
@@ -61,6 +63,7 @@ public class TextPagesTest extends AppTest {
         assertEquals("1", row(PreferencesUtils.keyTalkStr, "30002").get("COLLECT"));
         MyApplication.talkList.clear();
         MyApplication.talkListMaps.clear();
+        uncollectable(list, 0, PreferencesUtils.keyTalkStr, "30001");
         consentAndLoad();
         assertEquals("1", row(MyApplication.talkListMaps, "30002").get("COLLECT"));
         assertEquals("0", row(MyApplication.talkListMaps, "30001").get("COLLECT"));
@@ -75,6 +78,12 @@ public class TextPagesTest extends AppTest {
         pay = ShadowDialog.getLatestDialog();
         assertTrue(pay.isShowing());
         assertTrue(desc(pay).contains("每个分类可免费查看15条内容"));
+
+        // a category with fewer than 15 items shows them all
+        cutCategory(MyApplication.talkListMaps, 40005);
+        index.findViewById(R.id.toggle).performClick();
+        rowAt(menu, 3).findViewById(R.id.ll_content).performClick();
+        assertEquals(5, list.getAdapter().getItemCount());
 
         index.findViewById(R.id.layout).findViewById(R.id.tv_text).performClick();
         assertEquals(1, started(index, MineActivity.class).getIntExtra("index", 0));
@@ -99,15 +108,34 @@ public class TextPagesTest extends AppTest {
         assertEquals(count, list.getAdapter().getItemCount());
     }
 
+    /** Taps collect on row pos after its entry left the loaded list: nothing changes or breaks. */
+    private void uncollectable(RecyclerView list, int pos, String key, String id) {
+        rowAt(list, pos).findViewById(R.id.tv_collect).performClick();
+        assertEquals("0", row(key, id).get("COLLECT"));
+    }
+
+    /** Drops the items of lastId's category that come after lastId. */
+    private static void cutCategory(List<Map<String, String>> rows, int lastId) {
+        rows.removeIf(r -> Double.parseDouble(r.get("ID")) > lastId && Double.parseDouble(r.get("ID")) < lastId / 10000 * 10000 + 10000);
+    }
+
     @Test
     public void signPage_tabPerCategory_cutAt15_collectSaved() {
-        RecyclerView list = tab(startIndex(), R.id.navigation_dashboard, 4, 2, "励志");
+        IndexActivity index = startIndex();
+        cutCategory(MyApplication.signListMaps, 40005);
+        RecyclerView list = tab(index, R.id.navigation_dashboard, 4, 2, "励志");
         List<NameDetailModel> shown = ((SignContentAdapter) list.getAdapter()).getData();
         assertEquals(15, shown.size());
         for (int i = 0; i < 15; i++) assertEquals(30001 + i, shown.get(i).getId(), 0);
         collect(list, 4, 15);
         assertEquals("1", row(PreferencesUtils.keySignStr, "30005").get("COLLECT"));
         assertEquals("1", row(MyApplication.signListMaps, "30005").get("COLLECT"));
+        // a category with fewer than 15 items shows them all
+        View shortTab = page(index.findViewById(R.id.tabs), index.findViewById(R.id.view_pager),
+                shownPage(index).getChildFragmentManager(), 3);
+        assertEquals(5, ((RecyclerView) shortTab.findViewById(R.id.rv_content)).getAdapter().getItemCount());
+        MyApplication.signListMaps.clear();
+        uncollectable(list, 0, PreferencesUtils.keySignStr, "30001");
     }
 
     @Test
@@ -119,5 +147,7 @@ public class TextPagesTest extends AppTest {
         collect(list, 0, 8); // the list is not filled a second time
         assertEquals("1", row(PreferencesUtils.keyNameStr, "20001").get("COLLECT"));
         assertEquals("1", row(MyApplication.nameListMaps, "20001").get("COLLECT"));
+        MyApplication.nameListMaps.clear();
+        uncollectable(list, 1, PreferencesUtils.keyNameStr, "20002");
     }
 }

@@ -98,7 +98,7 @@ public class HomeContentAdapter extends BaseQuickAdapter<NameDetailModel, BaseVi
                 }
             }
             if (i >= MyApplication.talkListMaps.size()) {
-                i = -1;
+                return;
             }
             // Any value numerically equal to 0 counts as not collected and becomes "1". Any other
             // number becomes "0".

@@ -92,7 +92,7 @@ public class NameContentAdapter extends BaseQuickAdapter<NameDetailModel, BaseVi
                 }
             }
             if (i >= MyApplication.nameListMaps.size()) {
-                i = -1;
+                return;
             }
             // A value numerically equal to 0 becomes "1". Any other number becomes "0".
             if (Double.parseDouble(Objects.requireNonNull(MyApplication.nameListMaps.get(i).get("COLLECT"))) == 0) {

@@ -53,7 +53,7 @@ public class MyApplication extends Application {
                 , "YOUR_UMENG_APP_KEY"
                 , "lantetia", UMConfigure.DEVICE_TYPE_PHONE, null);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.MANUAL);
-        PlatformConfig.setWXFileProvider("${packageName}.fileprovider");
+        PlatformConfig.setWXFileProvider(context.getPackageName() + ".fileprovider");
         PlatformConfig.setWeixin(context.getString(R.string.wx_app_id), context.getString(R.string.wx_app_key));
 
         Bmob.initialize(context, context.getString(R.string.bmob_app_key));

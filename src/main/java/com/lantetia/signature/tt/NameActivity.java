@@ -3,6 +3,7 @@ package com.lantetia.signature.tt;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -115,9 +116,11 @@ public class NameActivity extends BaseActivity implements View.OnClickListener {
                     List<Map<String, String>> list = GsonUtils.fromJsonList(json, new TypeToken<List<Map<String, String>>>() {
                     }.getType());
                     // NameDetailActivity reads the list from this cache, not from the raw file.
-                    // Each load of this screen overwrites the cache, including COLLECT values
-                    // saved by the detail screen.
-                    PreferencesUtils.putString(context, PreferencesUtils.keyNameStr, new Gson().toJson(list));
+                    // The cache is written only when empty, so COLLECT values saved by the detail
+                    // screen stay.
+                    if (TextUtils.isEmpty(PreferencesUtils.getString(context, PreferencesUtils.keyNameStr))) {
+                        PreferencesUtils.putString(context, PreferencesUtils.keyNameStr, new Gson().toJson(list));
+                    }
 
                     Message message = new Message();
                     message.what = 1;

@@ -3,6 +3,7 @@ package com.lantetia.signature.tt;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -114,9 +115,11 @@ public class SignActivity extends BaseActivity implements View.OnClickListener {
                     is.close();
                     List<Map<String, String>> list = GsonUtils.fromJsonList(json, new TypeToken<List<Map<String, String>>>() {
                     }.getType());
-                    // The parsed list is cached under keySignStr. Each load of this screen
-                    // overwrites that cache with the raw file's contents.
-                    PreferencesUtils.putString(context, PreferencesUtils.keySignStr, new Gson().toJson(list));
+                    // The parsed list is cached under keySignStr when that cache is empty, so
+                    // COLLECT values saved by the detail screen stay.
+                    if (TextUtils.isEmpty(PreferencesUtils.getString(context, PreferencesUtils.keySignStr))) {
+                        PreferencesUtils.putString(context, PreferencesUtils.keySignStr, new Gson().toJson(list));
+                    }
 
                     Message message = new Message();
                     message.what = 1;

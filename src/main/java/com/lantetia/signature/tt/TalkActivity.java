@@ -3,6 +3,7 @@ package com.lantetia.signature.tt;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -114,8 +115,11 @@ public class TalkActivity extends BaseActivity implements View.OnClickListener {
                     inputStream.close();
                     List<Map<String, String>> list = GsonUtils.fromJsonList(json, new TypeToken<List<Map<String, String>>>() {
                     }.getType());
-                    // The parsed list is saved under keyTalkStr before the tabs are built.
-                    PreferencesUtils.putString(context, PreferencesUtils.keyTalkStr, new Gson().toJson(list));
+                    // The parsed list is saved under keyTalkStr, when nothing is saved there yet,
+                    // before the tabs are built.
+                    if (TextUtils.isEmpty(PreferencesUtils.getString(context, PreferencesUtils.keyTalkStr))) {
+                        PreferencesUtils.putString(context, PreferencesUtils.keyTalkStr, new Gson().toJson(list));
+                    }
                     Message message = new Message();
                     message.what = 1;
                     message.obj = list;

@@ -163,6 +163,7 @@ public class WebViewActivity extends BaseActivity {
                                 intents.setComponent(null);
                                 intents.setSelector(null);
                                 startActivity(intents);
+                                return true;
                             } catch (Exception es) {
                             }
                             return false;

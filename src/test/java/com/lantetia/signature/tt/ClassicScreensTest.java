@@ -71,6 +71,12 @@ public class ClassicScreensTest extends AppTest {
         assertEquals("用户协议", textOf(page, R.id.tv_title));
         shadowOf(web).getWebChromeClient().onReceivedTitle(web, "协议正文");
         assertEquals("协议正文", textOf(page, R.id.tv_title));
+
+        // a payment app link opens that app and is not loaded in the page
+        installApp("com.eg.android.AlipayGphone");
+        String pay = "alipays://platformapi/startapp?appId=20000067";
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, pay));
+        assertEquals(pay, shadowOf(page).getNextStartedActivity().getDataString());
     }
 
     @Test

@@ -70,6 +70,10 @@ public class DetailScreensTest extends AppTest {
             assertEquals(name(keys[i], "20001"), textOf(detail, R.id.tv_content));
             click(detail, R.id.tv_collect);
             assertEquals("1", row(keys[i], "20001").get("COLLECT"));
+            // opening the grid again keeps what the detail screen saved
+            RecyclerView again = Robolectric.setupActivity(grids[i].asSubclass(Activity.class)).findViewById(R.id.rlv_content);
+            waitFor("the categories again", () -> again.getAdapter().getItemCount() > 0);
+            assertEquals("1", row(keys[i], "20001").get("COLLECT"));
         }
     }
 

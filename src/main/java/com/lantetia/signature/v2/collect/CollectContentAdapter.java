@@ -105,6 +105,9 @@ public class CollectContentAdapter extends BaseQuickAdapter<NameDetailModel, Bas
                     break;
                 }
             }
+            if (collectPos == -1) {
+                return;
+            }
 
             // A COLLECT value of 0 means not collected; any other number is treated as collected
             // and cleared.

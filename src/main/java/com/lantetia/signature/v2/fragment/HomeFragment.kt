@@ -87,7 +87,7 @@ class HomeFragment : Fragment() {
                 }
                 // In limited mode only the first 15 entries are shown
                 if (!MyApplication.good) {
-                    contentList = contentList.subList(0, 15)
+                    contentList = contentList.take(15).toMutableList()
                     (binding.rvContent.adapter as? HomeContentAdapter)?.let { adapter ->
                         adapter.setNewData(contentList)
                         binding.rvContent.scrollToPosition(15)
@@ -109,7 +109,7 @@ class HomeFragment : Fragment() {
                 }
             }
             if (!MyApplication.good) {
-                contentList = contentList.subList(0, 15)
+                contentList = contentList.take(15).toMutableList()
             }
             contentAdapter.setNewData(contentList)
             if (!MyApplication.good) {

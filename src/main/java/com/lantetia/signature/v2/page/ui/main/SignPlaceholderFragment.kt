@@ -61,7 +61,7 @@ class SignPlaceholderFragment : Fragment() {
         }
         // While MyApplication.good is false, only the first 15 entries are shown.
         if (!MyApplication.good) {
-            signdatas = signdatas.subList(0, 15);
+            signdatas = signdatas.take(15).toMutableList()
         }
         adapter.setNewData(signdatas)
         if (!MyApplication.good) {
@@ -104,7 +104,7 @@ class SignPlaceholderFragment : Fragment() {
             }
         }
         if (!MyApplication.good) {
-            signdatas1 = signdatas1.subList(0, 15);
+            signdatas1 = signdatas1.take(15).toMutableList()
             // On the first call from initView the adapter is not attached yet, so this branch is
             // skipped. Only the returned list is used then.
             val adapter1 = binding.rvContent.adapter
