@@ -45,14 +45,12 @@ public class HomeContentAdapter extends BaseQuickAdapter<NameDetailModel, BaseVi
     protected void convert(BaseViewHolder helper, NameDetailModel item) {
 
         LinearLayout ll = helper.getView(R.id.ll_bottom);
-        // The text id comes from the xpopup library's R class, so the item layout must declare
-        // that id.
-        TextView textView = helper.getView(com.lxj.xpopup.R.id.content);
+        TextView textView = helper.getView(R.id.content);
         textView.setText(item.getName());
         helper.itemView.setOnClickListener(v -> {
             callback.invoke(0);
         });
-        FrameLayout content = helper.getView(androidx.navigation.ui.R.id.container);
+        FrameLayout content = helper.getView(R.id.container);
         TextView tvCollect = helper.getView(R.id.tv_collect);
         TextView tvCopy = helper.getView(R.id.tv_copy);
         tvCopy.setOnClickListener(v -> {

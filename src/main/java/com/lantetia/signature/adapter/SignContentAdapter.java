@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
-import com.lxj.xpopup.R;
+import com.lantetia.gexingtouxiang.R;
 import com.lantetia.signature.entity.NameDetailModel;
 import com.lantetia.signature.tt.MyApplication;
 import com.lantetia.signature.util.DateUtils;
@@ -47,8 +47,8 @@ public class SignContentAdapter extends BaseQuickAdapter<NameDetailModel, BaseVi
         helper.itemView.setOnClickListener(v -> {
             callback.invoke(0);
         });
-        TextView tvCollect = helper.getView(com.lantetia.gexingtouxiang.R.id.tv_collect);
-        TextView tvCopy = helper.getView(com.lantetia.gexingtouxiang.R.id.tv_copy);
+        TextView tvCollect = helper.getView(R.id.tv_collect);
+        TextView tvCopy = helper.getView(R.id.tv_copy);
         tvCopy.setOnClickListener(v -> {
             // When MyApplication.good is false, three copies are allowed (copyCount 0, 1, 2). The
             // fourth tap posts ADEVENT and copies nothing.
@@ -75,10 +75,10 @@ public class SignContentAdapter extends BaseQuickAdapter<NameDetailModel, BaseVi
         // Only exactly "1" shows the collected label and icon. A null collect value throws here.
         if (item.getCollect().equals("1")) {
             tvCollect.setText("取消收藏");
-            tvCollect.setCompoundDrawablesRelativeWithIntrinsicBounds(com.lantetia.gexingtouxiang.R.mipmap.icon_sc_pre, 0, 0, 0);
+            tvCollect.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.icon_sc_pre, 0, 0, 0);
         } else {
             tvCollect.setText("收藏");
-            tvCollect.setCompoundDrawablesRelativeWithIntrinsicBounds(com.lantetia.gexingtouxiang.R.mipmap.icon_sc, 0, 0, 0);
+            tvCollect.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.icon_sc, 0, 0, 0);
         }
         tvCollect.setOnClickListener(v -> {
             // The index is declared outside the loop so it keeps the matched position after break.
@@ -98,11 +98,11 @@ public class SignContentAdapter extends BaseQuickAdapter<NameDetailModel, BaseVi
             if (Double.parseDouble(Objects.requireNonNull(MyApplication.signListMaps.get(i).get("COLLECT"))) == 0) {
                 MyApplication.signListMaps.get(i).put("COLLECT", "1");
                 tvCollect.setText("取消收藏");
-                tvCollect.setCompoundDrawablesRelativeWithIntrinsicBounds(com.lantetia.gexingtouxiang.R.mipmap.icon_sc_pre, 0, 0, 0);
+                tvCollect.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.icon_sc_pre, 0, 0, 0);
             } else {
                 MyApplication.signListMaps.get(i).put("COLLECT", "0");
                 tvCollect.setText("收藏");
-                tvCollect.setCompoundDrawablesRelativeWithIntrinsicBounds(com.lantetia.gexingtouxiang.R.mipmap.icon_sc, 0, 0, 0);
+                tvCollect.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.icon_sc, 0, 0, 0);
             }
             // The full list is saved under keySignStr after every toggle. The item is not changed,
             // so callback 1 lets the host rebind.

@@ -39,7 +39,7 @@ public class HeadActivity extends BaseActivity implements View.OnClickListener {
         find(R.id.iv_back).setOnClickListener(this);
         rlv_content = (RecyclerView) find(R.id.rlv_content);
         rlv_content2 = (RecyclerView) find(R.id.rlv_content2);
-        image = (ImageView) find(com.lxj.xpopup.R.id.content);
+        image = (ImageView) find(R.id.content);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rlv_content.setLayoutManager(linearLayoutManager);

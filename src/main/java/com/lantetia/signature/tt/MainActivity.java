@@ -55,7 +55,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void initView() {
         super.initView();
-        webView = (WebView) find(com.umeng.R.id.webView);
+        webView = (WebView) find(R.id.webView);
         tv_content = (TextView) find(R.id.tv_content);
         find(R.id.tv_head).setOnClickListener(this);
         find(R.id.tv_talk).setOnClickListener(this);

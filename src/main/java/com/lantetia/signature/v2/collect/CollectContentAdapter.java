@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
-import com.lxj.xpopup.R;
+import com.lantetia.gexingtouxiang.R;
 import com.lantetia.signature.entity.NameDetailModel;
 import com.lantetia.signature.tt.MyApplication;
 import com.lantetia.signature.util.DateUtils;
@@ -54,11 +54,11 @@ public class CollectContentAdapter extends BaseQuickAdapter<NameDetailModel, Bas
              function0.invoke(0);
         });
 
-        TextView tv_collect = holder.getView(com.lantetia.gexingtouxiang.R.id.tv_collect);
-        TextView tv_copy = holder.getView(com.lantetia.gexingtouxiang.R.id.tv_copy);
+        TextView tv_collect = holder.getView(R.id.tv_collect);
+        TextView tv_copy = holder.getView(R.id.tv_copy);
 
         // The removeAd view is hidden on every row.
-        holder.getView(com.lantetia.gexingtouxiang.R.id.removeAd).setVisibility(View.GONE);
+        holder.getView(R.id.removeAd).setVisibility(View.GONE);
 
 
         tv_copy.setOnClickListener(v->{
@@ -90,10 +90,10 @@ public class CollectContentAdapter extends BaseQuickAdapter<NameDetailModel, Bas
         });
         if (model.getCollect().equals("1")) {
             tv_collect.setText("取消收藏");
-            tv_collect.setCompoundDrawablesRelativeWithIntrinsicBounds(com.lantetia.gexingtouxiang.R.mipmap.icon_sc_pre, 0, 0, 0);
+            tv_collect.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.icon_sc_pre, 0, 0, 0);
         } else {
             tv_collect.setText("收藏");
-            tv_collect.setCompoundDrawablesRelativeWithIntrinsicBounds(com.lantetia.gexingtouxiang.R.mipmap.icon_sc, 0, 0, 0);
+            tv_collect.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.icon_sc, 0, 0, 0);
         }
         tv_collect.setOnClickListener(v -> {
 
@@ -114,11 +114,11 @@ public class CollectContentAdapter extends BaseQuickAdapter<NameDetailModel, Bas
             if (Double.parseDouble(Objects.requireNonNull(data.get(collectPos).get("COLLECT"))) == 0) {
                 data.get(collectPos).put("COLLECT", "1");
                 tv_collect.setText("取消收藏");
-                tv_collect.setCompoundDrawablesRelativeWithIntrinsicBounds(com.lantetia.gexingtouxiang.R.mipmap.icon_sc_pre, 0, 0, 0);
+                tv_collect.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.icon_sc_pre, 0, 0, 0);
             } else {
                 data.get(collectPos).put("COLLECT", "0");
                 tv_collect.setText("收藏");
-                tv_collect.setCompoundDrawablesRelativeWithIntrinsicBounds(com.lantetia.gexingtouxiang.R.mipmap.icon_sc, 0, 0, 0);
+                tv_collect.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.icon_sc, 0, 0, 0);
             }
 
             String preferencesName = "";
