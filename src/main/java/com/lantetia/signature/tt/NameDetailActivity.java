@@ -132,10 +132,10 @@ public class NameDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * postition 1 starts at the category's first name; 0 keeps contentIndex, as used after a
+     * type 1 starts at the category's first name; 0 keeps contentIndex, as used after a
      * collect toggle. index is a position in the tab strip.
      */
-    private void getContentList(int postition, int index, List<Map<String, String>> allList) {
+    private void getContentList(int type, int index, List<Map<String, String>> allList) {
         for (int i = 0; i < talkAdapter.getData().size(); i++) {
             if (talkAdapter.getData().get(i).getSelect() == 1) {
                 talkAdapter.getData().get(i).setSelect(0);
@@ -159,7 +159,7 @@ public class NameDetailActivity extends BaseActivity implements View.OnClickList
                 contentList.add(nameDetailModel);
             }
         }
-        if (postition == 1) {
+        if (type == 1) {
             contentIndex = 0;
         }
         boolean collect = false;

@@ -149,7 +149,7 @@ public class TalkDetailActivity extends BaseActivity implements View.OnClickList
     }
     
     //获取每一页数据
-    private void getContentList(int i,int index,List<Map<String,String>> nameMaps){
+    private void getContentList(int type,int index,List<Map<String,String>> nameMaps){
         for (int j=0;j<talkAdapter.getData().size();j++){
             if (talkAdapter.getData().get(j).getSelect()==1){
                 talkAdapter.getData().get(j).setSelect(0);
@@ -175,7 +175,7 @@ public class TalkDetailActivity extends BaseActivity implements View.OnClickList
         }
         // A value of 1 means a new topic and resets to its first item. A value of 0 keeps the
         // current position, which is used after a collect toggle.
-        if (i==1) {
+        if (type==1) {
             contentIndex = 0;
         }
         // The button text and icon follow the COLLECT flag of the shown item. "1" means collected.

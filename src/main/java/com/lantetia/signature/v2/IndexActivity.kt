@@ -149,13 +149,13 @@ class IndexActivity : AppCompatActivity() {
     }
 
     private fun <T> getFragment(clazz: Class<T>): Fragment? {
-        val f1 = supportFragmentManager.fragments
+        val fragments = supportFragmentManager.fragments
 
-        if (f1.isNotEmpty()) {
-            val navHostFragment = f1[0] as NavHostFragment
-            val f2 = navHostFragment.childFragmentManager.fragments
-            if (f2.isNotEmpty()) {
-                for (fg in f2) {
+        if (fragments.isNotEmpty()) {
+            val navHostFragment = fragments[0] as NavHostFragment
+            val childFragments = navHostFragment.childFragmentManager.fragments
+            if (childFragments.isNotEmpty()) {
+                for (fg in childFragments) {
                     if (fg.javaClass.isAssignableFrom(clazz)) {
                         Log.i("TAG", "getFragment1: $fg")
                         return fg
@@ -173,9 +173,9 @@ class IndexActivity : AppCompatActivity() {
         val fragment = getFragment(HomeFragment::class.java) as? HomeFragment
                 ?: return exitApp()
 
-        if (fragment.get1() == null) return exitApp()
+        if (fragment.isMenuOpen() == null) return exitApp()
 
-        if (fragment.get1()!!) {
+        if (fragment.isMenuOpen()!!) {
             fragment.toggle()
         } else {
             exitApp()
@@ -199,7 +199,7 @@ class IndexActivity : AppCompatActivity() {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onAdEvent(event1: ADEVENT) {
+    fun onAdEvent(event: ADEVENT) {
         showAd()
     }
 

@@ -34,13 +34,13 @@ import org.greenrobot.eventbus.EventBus;
 public class CollectContentAdapter extends BaseQuickAdapter<NameDetailModel, BaseViewHolder> {
 
     private final int index;
-    private final Function1<Integer, Unit> function0;
+    private final Function1<Integer, Unit> callback;
     private final  List<Map<String, String>> data;
 
-    public CollectContentAdapter(int layoutResId, int index, List<Map<String, String>> data, Function1<Integer, Unit> function_0) {
+    public CollectContentAdapter(int layoutResId, int index, List<Map<String, String>> data, Function1<Integer, Unit> callback) {
         super(layoutResId);
         this.index = index;
-        this.function0 = function_0;
+        this.callback = callback;
         this.data = data;
     }
 
@@ -51,7 +51,7 @@ public class CollectContentAdapter extends BaseQuickAdapter<NameDetailModel, Bas
 
         // Row taps invoke the callback with 0; collect taps invoke it with 1 after saving.
         holder.itemView.setOnClickListener(v -> {
-             function0.invoke(0);
+             callback.invoke(0);
         });
 
         TextView tv_collect = holder.getView(R.id.tv_collect);
@@ -136,7 +136,7 @@ public class CollectContentAdapter extends BaseQuickAdapter<NameDetailModel, Bas
             }
             // The whole list is written back as JSON, replacing the previous stored value.
             PreferencesUtils.putString(holder.itemView.getContext(), preferencesName, new Gson().toJson(data));
-            function0.invoke(1);
+            callback.invoke(1);
         });
     }
 }

@@ -44,8 +44,8 @@ class HeadPortraitFragment : Fragment() {
         val sectionsPagerAdapter = HeadSectionsPagerAdapter(tabs, childFragmentManager)
         val viewPager: ViewPager = binding.viewPager
         viewPager.adapter = sectionsPagerAdapter
-        val tabs_: TabLayout = binding.tabs
-        tabs_.setupWithViewPager(viewPager)
+        val tabLayout: TabLayout = binding.tabs
+        tabLayout.setupWithViewPager(viewPager)
         return root
     }
 

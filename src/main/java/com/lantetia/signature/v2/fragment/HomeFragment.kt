@@ -152,7 +152,7 @@ class HomeFragment : Fragment() {
      * Returns null when the view is gone: reading binding then throws, and the catch turns that
      * into null.
      */
-    fun get1(): Boolean? {
+    fun isMenuOpen(): Boolean? {
         return try {
             if (binding == null) {
                 return null

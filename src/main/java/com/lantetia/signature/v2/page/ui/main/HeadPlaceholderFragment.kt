@@ -44,11 +44,11 @@ class HeadPlaceholderFragment : Fragment() {
         // passed to HeadDetailActivity as "type", together with the tapped position as "resID".
         arguments!!.getInt(ARG_SECTION_TYPE)
             .run {
-                val adapter1 = HeadAdapter(R.layout.item_head_layout)
-                adapter1.addData(HeadImgRes.getRes(this))
+                val headAdapter = HeadAdapter(R.layout.item_head_layout)
+                headAdapter.addData(HeadImgRes.getRes(this))
                 // Inside run, this is the Int type, so the fragment must be named explicitly to
                 // call startActivity.
-                adapter1.setOnItemClickListener { adapter, view, position ->
+                headAdapter.setOnItemClickListener { adapter, view, position ->
                     this@HeadPlaceholderFragment.startActivity(
                         Intent().putExtra("type", this)
                             .putExtra("resID", position)
@@ -58,7 +58,7 @@ class HeadPlaceholderFragment : Fragment() {
                             )
                     )
                 }
-                binding.rvContent.adapter = adapter1
+                binding.rvContent.adapter = headAdapter
             }
 
     }

@@ -107,9 +107,9 @@ class SignPlaceholderFragment : Fragment() {
             signdatas1 = signdatas1.take(15).toMutableList()
             // On the first call from initView the adapter is not attached yet, so this branch is
             // skipped. Only the returned list is used then.
-            val adapter1 = binding.rvContent.adapter
-            if (adapter1 is SignContentAdapter) {
-                adapter1.setNewData(signdatas1)
+            val adapter = binding.rvContent.adapter
+            if (adapter is SignContentAdapter) {
+                adapter.setNewData(signdatas1)
                 binding.rvContent.scrollToPosition(15)
             }
         }
