@@ -56,8 +56,8 @@ public class WebViewActivity extends BaseActivity {
             }
         });
         findViewById(R.id.tv_title).setVisibility(View.VISIBLE);
-        not_net = (LinearLayout) findViewById(R.id.not_net);
-        webView = (WebView) findViewById(R.id.webview);
+        not_net = findViewById(R.id.not_net);
+        webView = findViewById(R.id.webview);
         //支持javaScript
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
@@ -94,7 +94,7 @@ public class WebViewActivity extends BaseActivity {
         }
         String name = getIntent().getStringExtra("title");
         if (!TextUtils.isEmpty(name)) {
-            TextView textView = (TextView) findViewById(R.id.tv_title);
+            TextView textView = findViewById(R.id.tv_title);
             textView.setText(name);
             // The selected state lets a marquee-ellipsized title scroll.
             textView.setSelected(true);

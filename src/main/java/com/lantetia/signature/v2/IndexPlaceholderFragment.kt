@@ -93,9 +93,9 @@ class IndexPlaceholderFragment : Fragment() {
                 helper.getView<TextView>(R.id.tv_copy).setOnClickListener {
                     // When good is set, copying skips the count and limit entirely.
                     if (MyApplication.good){
-                        val c : ClipboardManager? = helper.itemView.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                        val c = helper.itemView.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                         val mClipData = ClipData.newPlainText("Label", item.toString())
-                        c!!.primaryClip = mClipData
+                        c.primaryClip = mClipData
                         ToastUtils.show(helper.itemView.context,"复制成功！")
                         return@setOnClickListener
                     }
@@ -113,9 +113,9 @@ class IndexPlaceholderFragment : Fragment() {
                     PreferencesUtils.putInt(helper.itemView.context, DateUtils.getCurrentTime(), count)
 
 
-                    val c : ClipboardManager? = helper.itemView.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                    val c = helper.itemView.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     val mClipData = ClipData.newPlainText("Label", item.toString())
-                    c!!.primaryClip = mClipData
+                    c.primaryClip = mClipData
                     ToastUtils.show(helper.itemView.context,"复制成功！")
                 }
                 helper.getView<TextView>(R.id.tv_delete).setOnClickListener {

@@ -55,7 +55,7 @@ public class LoadingDialog extends Dialog {
 		this.context = context;
 
 		view = this.getLayoutInflater().inflate(R.layout.dialog_progress, null);
-		tvMessage = (TextView) view.findViewById(R.id.textview_message);
+		tvMessage = view.findViewById(R.id.textview_message);
 
 		setContentView(view);
 	}

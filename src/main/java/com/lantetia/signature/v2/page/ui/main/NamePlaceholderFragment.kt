@@ -91,8 +91,7 @@ class NamePlaceholderFragment : Fragment() {
         fun newInstance(number: Int): NamePlaceholderFragment {
             return NamePlaceholderFragment().apply {
                 arguments = Bundle().apply {
-                    // This literal matches ARG_SECTION_NUMBER, which initView reads.
-                    putInt("section_number", number);
+                    putInt(ARG_SECTION_NUMBER, number)
                 }
             }
         }

@@ -74,7 +74,7 @@ class SignPlaceholderFragment : Fragment() {
                         if (MyApplication.good) {
                             return;
                         }
-                        if (!recyclerView.canScrollVertically(RecyclerView.SCROLL_STATE_IDLE)) {
+                        if (!recyclerView.canScrollVertically(0)) {
                             //滑到底部时弹出对话框
                             DialogUtil.show(activity, 1)
                         }
@@ -132,7 +132,7 @@ class SignPlaceholderFragment : Fragment() {
         fun newInstance(number: Int): SignPlaceholderFragment {
             return SignPlaceholderFragment().apply {
                 arguments = Bundle().apply {
-                    putInt("section_number", number);
+                    putInt(ARG_SECTION_NUMBER, number)
                 }
             }
         }
