@@ -34,7 +34,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** Job 16: the helpers, through their callers where they have one. */
+/** The helpers, through their callers where they have one. */
 public class HelpersTest extends AppTest {
     private static final String SITE = "http://www.appvendor.example";
     private final String proxyHost = System.getProperty("http.proxyHost");

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** The rules the jobs rest on: header rows and item ranges, unreadable lists, the data cache. */
+/** The rules the screens rest on: header rows and item ranges, unreadable lists, the data cache. */
 public class RulesTest extends AppTest {
     private static final Type ROWS = new TypeToken<List<Map<String, String>>>() {}.getType();
 

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 9, 10, 12 and 13: settings, the web page screen, the classic main screen and the avatars. */
+/** Settings, the web page screen, the classic main screen and the avatars. */
 public class ClassicScreensTest extends AppTest {
     private static final String PAGE = "file:///android_asset/webpage/protocol.html";
 

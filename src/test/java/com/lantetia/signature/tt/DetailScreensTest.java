@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 14 and 15: the category grids, the three detail screens and the classic collections. */
+/** The category grids, the three detail screens and the classic collections. */
 public class DetailScreensTest extends AppTest {
 
     private String name(String key, String id) {
