@@ -38,22 +38,22 @@ public final class ActivityAddMineBinding
 
     public static ActivityAddMineBinding bind(View view)
     {
-        // i holds the ID being looked up, so the exception below names the first view found
+        // id holds the ID being looked up, so the exception below names the first view found
         // missing. The lookup order decides which ID is reported.
-        int i = R.id.back;
-        ImageView back = (ImageView)ViewBindings.findChildViewById(view, R.id.back);
+        int id = R.id.back;
+        ImageView back = ViewBindings.findChildViewById(view, R.id.back);
         if (back != null)
         {
-            i = R.id.et;
-            EditText et = (EditText)ViewBindings.findChildViewById(view, R.id.et);
+            id = R.id.et;
+            EditText et = ViewBindings.findChildViewById(view, R.id.et);
             if (et != null)
             {
-                i = R.id.ok;
-                TextView ok = (TextView)ViewBindings.findChildViewById(view, R.id.ok);
+                id = R.id.ok;
+                TextView ok = ViewBindings.findChildViewById(view, R.id.ok);
                 if (ok != null)
                 {
-                    i = R.id.title;
-                    TextView title = (TextView)ViewBindings.findChildViewById(view, R.id.title);
+                    id = R.id.title;
+                    TextView title = ViewBindings.findChildViewById(view, R.id.title);
                     if (title != null)
                     {
                         // The root is cast to LinearLayout, so a layout with another root type
@@ -64,25 +64,25 @@ public final class ActivityAddMineBinding
             }
         }
         // Reached only after a lookup returned null.
-        String resourceName = view.getResources().getResourceName(i);
-        throw new NullPointerException((new StringBuilder("Missing required view with ID: ")).append(resourceName).toString());
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    public static ActivityAddMineBinding inflate(LayoutInflater layoutinflater)
+    public static ActivityAddMineBinding inflate(LayoutInflater inflater)
     {
-        return inflate(layoutinflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
      * The view is inflated with attachToRoot false so that bind receives the layout root itself.
-     * When flag is true, addView attaches it, so viewgroup must then be non-null.
+     * When attachToParent is true, addView attaches it, so parent must then be non-null.
      */
-    public static ActivityAddMineBinding inflate(LayoutInflater layoutinflater, ViewGroup viewgroup, boolean flag)
+    public static ActivityAddMineBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent)
     {
-        View view = layoutinflater.inflate(R.layout.activity_add_mine, viewgroup, false);
-        if (flag)
+        View view = inflater.inflate(R.layout.activity_add_mine, parent, false);
+        if (attachToParent)
         {
-            viewgroup.addView(view);
+            parent.addView(view);
         }
         return bind(view);
     }

@@ -39,22 +39,22 @@ public final class ActivityCollectBinding
 
     public static ActivityCollectBinding bind(View view)
     {
-        // i tracks the ID currently being checked, so the exception names the first missing view
+        // id tracks the ID currently being checked, so the exception names the first missing view
         // in this order: back icon, tabs, title, pager.
-        int i = R.id.iv_back;
-        ImageView ivBack = (ImageView)ViewBindings.findChildViewById(view, R.id.iv_back);
+        int id = R.id.iv_back;
+        ImageView ivBack = ViewBindings.findChildViewById(view, R.id.iv_back);
         if (ivBack != null)
         {
-            i = R.id.tabs;
-            TabLayout tabs = (TabLayout)ViewBindings.findChildViewById(view, R.id.tabs);
+            id = R.id.tabs;
+            TabLayout tabs = ViewBindings.findChildViewById(view, R.id.tabs);
             if (tabs != null)
             {
-                i = R.id.tv_title;
-                TextView tvTitle = (TextView)ViewBindings.findChildViewById(view, R.id.tv_title);
+                id = R.id.tv_title;
+                TextView tvTitle = ViewBindings.findChildViewById(view, R.id.tv_title);
                 if (tvTitle != null)
                 {
-                    i = R.id.view_pager;
-                    ViewPager viewPager = (ViewPager)ViewBindings.findChildViewById(view, R.id.view_pager);
+                    id = R.id.view_pager;
+                    ViewPager viewPager = ViewBindings.findChildViewById(view, R.id.view_pager);
                     if (viewPager != null)
                     {
                         // The cast requires the layout root to be a LinearLayout. Any other root
@@ -66,25 +66,25 @@ public final class ActivityCollectBinding
         }
         // Only null lookups reach this point. A present view of the wrong class fails earlier, at
         // its cast.
-        String resourceName = view.getResources().getResourceName(i);
-        throw new NullPointerException((new StringBuilder("Missing required view with ID: ")).append(resourceName).toString());
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    public static ActivityCollectBinding inflate(LayoutInflater layoutinflater)
+    public static ActivityCollectBinding inflate(LayoutInflater inflater)
     {
-        return inflate(layoutinflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
      * Inflation never attaches directly, so bind sees the layout root rather than the parent. With
-     * flag true, viewgroup must be non-null for addView.
+     * attachToParent true, parent must be non-null for addView.
      */
-    public static ActivityCollectBinding inflate(LayoutInflater layoutinflater, ViewGroup viewgroup, boolean flag)
+    public static ActivityCollectBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent)
     {
-        View view = layoutinflater.inflate(R.layout.activity_collect, viewgroup, false);
-        if (flag)
+        View view = inflater.inflate(R.layout.activity_collect, parent, false);
+        if (attachToParent)
         {
-            viewgroup.addView(view);
+            parent.addView(view);
         }
         return bind(view);
     }

@@ -37,22 +37,22 @@ public final class ActivityContributeBinding
 
     public static ActivityContributeBinding bind(View view)
     {
-        // i is updated before each lookup, so the reported ID is that of the first view whose
+        // id is updated before each lookup, so the reported ID is that of the first view whose
         // lookup returned null. Reordering these checks changes which missing view is named.
-        int i = R.id.iv_back;
-        ImageView ivBack = (ImageView)ViewBindings.findChildViewById(view, R.id.iv_back);
+        int id = R.id.iv_back;
+        ImageView ivBack = ViewBindings.findChildViewById(view, R.id.iv_back);
         if (ivBack != null)
         {
-            i = R.id.tv_last;
-            TextView tvLast = (TextView)ViewBindings.findChildViewById(view, R.id.tv_last);
+            id = R.id.tv_last;
+            TextView tvLast = ViewBindings.findChildViewById(view, R.id.tv_last);
             if (tvLast != null)
             {
-                i = R.id.tv_next;
-                TextView tvNext = (TextView)ViewBindings.findChildViewById(view, R.id.tv_next);
+                id = R.id.tv_next;
+                TextView tvNext = ViewBindings.findChildViewById(view, R.id.tv_next);
                 if (tvNext != null)
                 {
-                    i = R.id.tv_title;
-                    TextView tvTitle = (TextView)ViewBindings.findChildViewById(view, R.id.tv_title);
+                    id = R.id.tv_title;
+                    TextView tvTitle = ViewBindings.findChildViewById(view, R.id.tv_title);
                     if (tvTitle != null)
                     {
                         // The root must be a LinearLayout. Otherwise this cast throws
@@ -62,25 +62,25 @@ public final class ActivityContributeBinding
                 }
             }
         }
-        String resourceName = view.getResources().getResourceName(i);
-        throw new NullPointerException((new StringBuilder("Missing required view with ID: ")).append(resourceName).toString());
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    public static ActivityContributeBinding inflate(LayoutInflater layoutinflater)
+    public static ActivityContributeBinding inflate(LayoutInflater inflater)
     {
-        return inflate(layoutinflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
-     * attachToRoot is always false here. With flag true, the view is added afterwards via addView,
-     * which needs a non-null viewgroup.
+     * attachToRoot is always false here. With attachToParent true, the view is added afterwards via
+     * addView, which needs a non-null parent.
      */
-    public static ActivityContributeBinding inflate(LayoutInflater layoutinflater, ViewGroup viewgroup, boolean flag)
+    public static ActivityContributeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent)
     {
-        View view = layoutinflater.inflate(R.layout.activity_contribute, viewgroup, false);
-        if (flag)
+        View view = inflater.inflate(R.layout.activity_contribute, parent, false);
+        if (attachToParent)
         {
-            viewgroup.addView(view);
+            parent.addView(view);
         }
         return bind(view);
     }

@@ -43,36 +43,29 @@ public final class ActivityHeadBinding
 
     public static ActivityHeadBinding bind(View view)
     {
-        // k holds the ID about to be looked up, and j copies it before each null check. j
-        // therefore always names the view whose lookup failed. The last lookup writes j directly,
-        // with the same effect.
-        int k = R.id.bg;
-        ImageView bg = (ImageView)ViewBindings.findChildViewById(view, R.id.bg);
-        int j = k;
+        // id follows the lookup in progress, so the exception names the first missing view.
+        int id = R.id.bg;
+        ImageView bg = ViewBindings.findChildViewById(view, R.id.bg);
         if (bg != null)
         {
-            k = R.id.content;
-            RoundedImageView content = (RoundedImageView)ViewBindings.findChildViewById(view, R.id.content);
-            j = k;
+            id = R.id.content;
+            RoundedImageView content = ViewBindings.findChildViewById(view, R.id.content);
             if (content != null)
             {
-                k = R.id.iv_back;
-                ImageView ivBack = (ImageView)ViewBindings.findChildViewById(view, R.id.iv_back);
-                j = k;
+                id = R.id.iv_back;
+                ImageView ivBack = ViewBindings.findChildViewById(view, R.id.iv_back);
                 if (ivBack != null)
                 {
-                    k = R.id.rlv_content;
-                    RecyclerView rlvContent = (RecyclerView)ViewBindings.findChildViewById(view, R.id.rlv_content);
-                    j = k;
+                    id = R.id.rlv_content;
+                    RecyclerView rlvContent = ViewBindings.findChildViewById(view, R.id.rlv_content);
                     if (rlvContent != null)
                     {
-                        k = R.id.rlv_content2;
-                        RecyclerView rlvContent2 = (RecyclerView)ViewBindings.findChildViewById(view, R.id.rlv_content2);
-                        j = k;
+                        id = R.id.rlv_content2;
+                        RecyclerView rlvContent2 = ViewBindings.findChildViewById(view, R.id.rlv_content2);
                         if (rlvContent2 != null)
                         {
-                            j = R.id.tv_title;
-                            TextView tvTitle = (TextView)ViewBindings.findChildViewById(view, R.id.tv_title);
+                            id = R.id.tv_title;
+                            TextView tvTitle = ViewBindings.findChildViewById(view, R.id.tv_title);
                             if (tvTitle != null)
                             {
                                 // The cast requires a LinearLayout root. Six successful lookups do
@@ -84,27 +77,27 @@ public final class ActivityHeadBinding
                 }
             }
         }
-        // j is the ID of the first view found missing, in the order bg, content, back icon, first
+        // id is the ID of the first view found missing, in the order bg, content, back icon, first
         // list, second list, title.
-        String resourceName = view.getResources().getResourceName(j);
-        throw new NullPointerException((new StringBuilder("Missing required view with ID: ")).append(resourceName).toString());
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    public static ActivityHeadBinding inflate(LayoutInflater layoutinflater)
+    public static ActivityHeadBinding inflate(LayoutInflater inflater)
     {
-        return inflate(layoutinflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
-     * The layout is inflated detached so that bind gets its root. With flag true, viewgroup must
-     * be non-null because addView is called on it.
+     * The layout is inflated detached so that bind gets its root. With attachToParent true, parent
+     * must be non-null because addView is called on it.
      */
-    public static ActivityHeadBinding inflate(LayoutInflater layoutinflater, ViewGroup viewgroup, boolean flag)
+    public static ActivityHeadBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent)
     {
-        View view = layoutinflater.inflate(R.layout.activity_head, viewgroup, false);
-        if (flag)
+        View view = inflater.inflate(R.layout.activity_head, parent, false);
+        if (attachToParent)
         {
-            viewgroup.addView(view);
+            parent.addView(view);
         }
         return bind(view);
     }

@@ -37,22 +37,22 @@ public final class ActivityHeadDetailBinding
 
     public static ActivityHeadDetailBinding bind(View view)
     {
-        // i follows the lookup in progress, so the exception names the first missing view among
+        // id follows the lookup in progress, so the exception names the first missing view among
         // back icon, head image, save icon and title.
-        int i = R.id.iv_back;
-        ImageView ivBack = (ImageView)ViewBindings.findChildViewById(view, R.id.iv_back);
+        int id = R.id.iv_back;
+        ImageView ivBack = ViewBindings.findChildViewById(view, R.id.iv_back);
         if (ivBack != null)
         {
-            i = R.id.iv_head;
-            ImageView ivHead = (ImageView)ViewBindings.findChildViewById(view, R.id.iv_head);
+            id = R.id.iv_head;
+            ImageView ivHead = ViewBindings.findChildViewById(view, R.id.iv_head);
             if (ivHead != null)
             {
-                i = R.id.iv_save;
-                ImageView ivSave = (ImageView)ViewBindings.findChildViewById(view, R.id.iv_save);
+                id = R.id.iv_save;
+                ImageView ivSave = ViewBindings.findChildViewById(view, R.id.iv_save);
                 if (ivSave != null)
                 {
-                    i = R.id.tv_title;
-                    TextView tvTitle = (TextView)ViewBindings.findChildViewById(view, R.id.tv_title);
+                    id = R.id.tv_title;
+                    TextView tvTitle = ViewBindings.findChildViewById(view, R.id.tv_title);
                     if (tvTitle != null)
                     {
                         // The cast requires a FrameLayout root. A layout whose root changes type
@@ -62,25 +62,25 @@ public final class ActivityHeadDetailBinding
                 }
             }
         }
-        String resourceName = view.getResources().getResourceName(i);
-        throw new NullPointerException((new StringBuilder("Missing required view with ID: ")).append(resourceName).toString());
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    public static ActivityHeadDetailBinding inflate(LayoutInflater layoutinflater)
+    public static ActivityHeadDetailBinding inflate(LayoutInflater inflater)
     {
-        return inflate(layoutinflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
-     * Inflation always passes attachToRoot false, and attachment is done by addView when flag is
-     * true. A null viewgroup with flag true throws there.
+     * Inflation always passes attachToRoot false, and attachment is done by addView when
+     * attachToParent is true. A null parent with attachToParent true throws there.
      */
-    public static ActivityHeadDetailBinding inflate(LayoutInflater layoutinflater, ViewGroup viewgroup, boolean flag)
+    public static ActivityHeadDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent)
     {
-        View view = layoutinflater.inflate(R.layout.activity_head_detail, viewgroup, false);
-        if (flag)
+        View view = inflater.inflate(R.layout.activity_head_detail, parent, false);
+        if (attachToParent)
         {
-            viewgroup.addView(view);
+            parent.addView(view);
         }
         return bind(view);
     }

@@ -50,10 +50,10 @@ public final class ActivityIndexBinding
 
     public static ActivityIndexBinding bind(View view)
     {
-        // i is reassigned before each lookup, so the exception names the first missing view.
+        // id is reassigned before each lookup, so the exception names the first missing view.
         // container is not looked up by ID and never appears in that message.
-        int i = R.id.add;
-        ImageView add = (ImageView)ViewBindings.findChildViewById(view, R.id.add);
+        int id = R.id.add;
+        ImageView add = ViewBindings.findChildViewById(view, R.id.add);
         if (add != null)
         {
             // The root layout itself serves as the container.
@@ -61,32 +61,32 @@ public final class ActivityIndexBinding
             // The container cast above runs only after add is found. With add present and a
             // non-LinearLayout root, ClassCastException is thrown before the remaining views are
             // checked.
-            i = R.id.my;
-            TextView my = (TextView)ViewBindings.findChildViewById(view, R.id.my);
+            id = R.id.my;
+            TextView my = ViewBindings.findChildViewById(view, R.id.my);
             if (my != null)
             {
-                i = R.id.nav_view;
-                BottomNavigationView navView = (BottomNavigationView)ViewBindings.findChildViewById(view, R.id.nav_view);
+                id = R.id.nav_view;
+                BottomNavigationView navView = ViewBindings.findChildViewById(view, R.id.nav_view);
                 if (navView != null)
                 {
-                    i = R.id.s1;
-                    ImageView s1 = (ImageView)ViewBindings.findChildViewById(view, R.id.s1);
+                    id = R.id.s1;
+                    ImageView s1 = ViewBindings.findChildViewById(view, R.id.s1);
                     if (s1 != null)
                     {
-                        i = R.id.s2;
-                        ImageView s2 = (ImageView)ViewBindings.findChildViewById(view, R.id.s2);
+                        id = R.id.s2;
+                        ImageView s2 = ViewBindings.findChildViewById(view, R.id.s2);
                         if (s2 != null)
                         {
-                            i = R.id.title;
-                            TextView title = (TextView)ViewBindings.findChildViewById(view, R.id.title);
+                            id = R.id.title;
+                            TextView title = ViewBindings.findChildViewById(view, R.id.title);
                             if (title != null)
                             {
-                                i = R.id.toggle;
-                                ImageView toggle = (ImageView)ViewBindings.findChildViewById(view, R.id.toggle);
+                                id = R.id.toggle;
+                                ImageView toggle = ViewBindings.findChildViewById(view, R.id.toggle);
                                 if (toggle != null)
                                 {
-                                    i = R.id.webView;
-                                    WebView webView = (WebView)ViewBindings.findChildViewById(view, R.id.webView);
+                                    id = R.id.webView;
+                                    WebView webView = ViewBindings.findChildViewById(view, R.id.webView);
                                     if (webView != null)
                                     {
                                         // The same view is passed as both rootView and container.
@@ -100,25 +100,25 @@ public final class ActivityIndexBinding
             }
         }
         // Only a null lookup reaches here. Eight IDs can be reported, from add through webView.
-        String resourceName = view.getResources().getResourceName(i);
-        throw new NullPointerException((new StringBuilder("Missing required view with ID: ")).append(resourceName).toString());
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    public static ActivityIndexBinding inflate(LayoutInflater layoutinflater)
+    public static ActivityIndexBinding inflate(LayoutInflater inflater)
     {
-        return inflate(layoutinflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
-     * The view is inflated unattached and added via addView only when flag is true. viewgroup must
-     * be non-null in that case.
+     * The view is inflated unattached and added via addView only when attachToParent is true. parent
+     * must be non-null in that case.
      */
-    public static ActivityIndexBinding inflate(LayoutInflater layoutinflater, ViewGroup viewgroup, boolean flag)
+    public static ActivityIndexBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent)
     {
-        View view = layoutinflater.inflate(R.layout.activity_index, viewgroup, false);
-        if (flag)
+        View view = inflater.inflate(R.layout.activity_index, parent, false);
+        if (attachToParent)
         {
-            viewgroup.addView(view);
+            parent.addView(view);
         }
         return bind(view);
     }

@@ -46,38 +46,38 @@ public final class ActivityMainBinding
 
     public static ActivityMainBinding bind(View view)
     {
-        // i records the ID being looked up, so the exception names the first missing view in this
+        // id records the ID being looked up, so the exception names the first missing view in this
         // order: settings icon, the six text views, then webView.
-        int i = R.id.iv_set;
-        ImageView ivSet = (ImageView)ViewBindings.findChildViewById(view, R.id.iv_set);
+        int id = R.id.iv_set;
+        ImageView ivSet = ViewBindings.findChildViewById(view, R.id.iv_set);
         if (ivSet != null)
         {
-            i = R.id.tv_content;
-            TextView tvContent = (TextView)ViewBindings.findChildViewById(view, R.id.tv_content);
+            id = R.id.tv_content;
+            TextView tvContent = ViewBindings.findChildViewById(view, R.id.tv_content);
             if (tvContent != null)
             {
-                i = R.id.tv_contribute;
-                TextView tvContribute = (TextView)ViewBindings.findChildViewById(view, R.id.tv_contribute);
+                id = R.id.tv_contribute;
+                TextView tvContribute = ViewBindings.findChildViewById(view, R.id.tv_contribute);
                 if (tvContribute != null)
                 {
-                    i = R.id.tv_head;
-                    TextView tvHead = (TextView)ViewBindings.findChildViewById(view, R.id.tv_head);
+                    id = R.id.tv_head;
+                    TextView tvHead = ViewBindings.findChildViewById(view, R.id.tv_head);
                     if (tvHead != null)
                     {
-                        i = R.id.tv_name;
-                        TextView tvName = (TextView)ViewBindings.findChildViewById(view, R.id.tv_name);
+                        id = R.id.tv_name;
+                        TextView tvName = ViewBindings.findChildViewById(view, R.id.tv_name);
                         if (tvName != null)
                         {
-                            i = R.id.tv_sign;
-                            TextView tvSign = (TextView)ViewBindings.findChildViewById(view, R.id.tv_sign);
+                            id = R.id.tv_sign;
+                            TextView tvSign = ViewBindings.findChildViewById(view, R.id.tv_sign);
                             if (tvSign != null)
                             {
-                                i = R.id.tv_talk;
-                                TextView tvTalk = (TextView)ViewBindings.findChildViewById(view, R.id.tv_talk);
+                                id = R.id.tv_talk;
+                                TextView tvTalk = ViewBindings.findChildViewById(view, R.id.tv_talk);
                                 if (tvTalk != null)
                                 {
-                                    i = R.id.webView;
-                                    WebView webView = (WebView)ViewBindings.findChildViewById(view, R.id.webView);
+                                    id = R.id.webView;
+                                    WebView webView = ViewBindings.findChildViewById(view, R.id.webView);
                                     if (webView != null)
                                     {
                                         // The cast requires a ScrollView root. If the layout root
@@ -94,25 +94,25 @@ public final class ActivityMainBinding
         }
         // Reached only when some lookup returned null. The reported name is the first missing ID
         // in the order above, and later views are not checked.
-        String resourceName = view.getResources().getResourceName(i);
-        throw new NullPointerException((new StringBuilder("Missing required view with ID: ")).append(resourceName).toString());
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    public static ActivityMainBinding inflate(LayoutInflater layoutinflater)
+    public static ActivityMainBinding inflate(LayoutInflater inflater)
     {
-        return inflate(layoutinflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
      * attachToRoot is always false, so bind receives the ScrollView itself rather than the parent.
-     * With flag true, addView attaches it, which requires a non-null viewgroup.
+     * With attachToParent true, addView attaches it, which requires a non-null parent.
      */
-    public static ActivityMainBinding inflate(LayoutInflater layoutinflater, ViewGroup viewgroup, boolean flag)
+    public static ActivityMainBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent)
     {
-        View view = layoutinflater.inflate(R.layout.activity_main, viewgroup, false);
-        if (flag)
+        View view = inflater.inflate(R.layout.activity_main, parent, false);
+        if (attachToParent)
         {
-            viewgroup.addView(view);
+            parent.addView(view);
         }
         return bind(view);
     }
