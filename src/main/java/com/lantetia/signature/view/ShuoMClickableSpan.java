@@ -25,10 +25,10 @@ public class ShuoMClickableSpan extends ClickableSpan {
         this.context=context;
     }
 
-    public ShuoMClickableSpan(String string, int i,Context context) {
+    public ShuoMClickableSpan(String string, int type,Context context) {
         this.string=string;
         this.context=context;
-        type=i;
+        this.type=type;
     }
 
     @Override
