@@ -5,19 +5,18 @@
 # Inputs  (maven-dependency-plugin:copy-dependencies):
 #   target/aar-files/main/*.aar   AARs of compile/runtime scope
 #   target/aar-files/test/*.aar   AARs of all scopes (test-only ones = those not in main/)
-# Environment: APP_PACKAGE (required), EXTRA_PACKAGES and SKIP_R_PACKAGES (colon-separated),
+# Environment: APP_PACKAGE (required), SKIP_R_PACKAGES (colon-separated),
 #   AAPT (default aapt), FRAMEWORK_RES (default Debian's API 29 framework-res.apk), JAR (JDK jar tool)
 # Outputs:
 #   target/aar/<name>/              each main AAR extracted (its res/ patched for aapt v1)
 #   target/classes/                 classes.jar (+ libs/*.jar) of every main AAR, extracted
 #   target/test-classes/            classes.jar of every test-only AAR (androidx.test:monitor, ...)
 #   target/res-app/                 copy of src/main/res, patched for aapt v1
-#   target/generated-sources/r/     R.java of the app package and of every library/extra package
+#   target/generated-sources/r/     R.java of the app package and of every library package
 #   target/resources.ap_            resources.arsc + compiled XML + binary manifest + assets
 set -euo pipefail
 
 APP_PACKAGE=${APP_PACKAGE:?APP_PACKAGE not set}
-EXTRA_PACKAGES=${EXTRA_PACKAGES:-}
 SKIP_R_PACKAGES=${SKIP_R_PACKAGES:-}
 AAPT=${AAPT:-aapt}
 FRAMEWORK_RES=${FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
@@ -96,10 +95,6 @@ done
 cp -r src/main/res "$T/res-app"
 patch_res "$T/res-app"
 
-if [ -n "$EXTRA_PACKAGES" ]; then
-  IFS=: read -r -a extra <<< "$EXTRA_PACKAGES"
-  packages+=("${extra[@]}")
-fi
 extra_packages=$(IFS=:; echo "${packages[*]}")
 
 assets_args=()
